@@ -3,7 +3,7 @@ package app.listeners;
 import com.selnedex.pokemonletter.MyWallpaperService;
 
 /**
- * Wraps the static drawFrame call for one engine so it can be posted as a Runnable.
+ * Wraps the drawFrame call of one engine so it can be posted as a Runnable.
  */
 public class EngineRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public class EngineRunnable implements Runnable {
 
     @Override
     public void run() {
-        MyWallpaperService.WallpaperEngine.drawFrame(this.engine);
+        this.engine.drawFrame();
     }
 }

@@ -1,0 +1,26 @@
+package app.common.listeners;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Tells the handler, with message 123, that the banner has loaded, so the bar holding it can be
+ * shown. With no handler it does nothing.
+ */
+public class AdViewListener extends AdListener {
+
+    public final Activity activity;
+    public final Handler handler;
+
+    public AdViewListener(Activity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        if (handler != null) handler.sendEmptyMessage(123);
+    }
+}
