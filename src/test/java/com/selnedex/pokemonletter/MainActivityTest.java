@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +31,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import app.listeners.AdManager;
 import app.listeners.WallpaperChoiceListener;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
     static final String PLAY = "http://play.google.com/store/apps/details?id=";
     static final String PACKAGE = "com.selnedex.pokemonletter";
-
-    @Before
-    public void resetStatics() {
-        AdManager.instance = null;
-        LiveWallpaper.wallpaperBitmap = null;
-        LiveWallpaper.bgCounter = 0;
-    }
 
     MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
