@@ -7,15 +7,13 @@ import com.google.android.gms.ads.AdListener;
 
 /**
  * Tells the handler, with message 123, that the banner has loaded, so the bar holding it can be
- * shown. With no handler it does nothing.
+ * shown. With no handler it does nothing. The activity argument is accepted but not stored.
  */
 public class AdViewListener extends AdListener {
 
-    public final Activity activity;
     public final Handler handler;
 
     public AdViewListener(Activity activity, Handler handler) {
-        this.activity = activity;
         this.handler = handler;
     }
 
