@@ -53,8 +53,10 @@ public class MyWallpaperService extends WallpaperService {
         @Override
         public void onDestroy(){
             super.onDestroy();
-            // Drops queued frames so that no drawRunnable runs after the engine is destroyed.
+            // Drops queued frames so that no drawRunnable runs after the engine is destroyed, and
+            // stops listening to LetterWallpaperPrefs.
             handler.removeCallbacks(drawRunnable);
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
         @Override

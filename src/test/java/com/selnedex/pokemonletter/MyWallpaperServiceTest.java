@@ -68,5 +68,9 @@ public class MyWallpaperServiceTest extends AppTest {
 
         service.getSharedPreferences("LetterWallpaperPrefs", 0).edit().putBoolean("touch", false).commit();
         assertFalse(service.touchEnabled);
+
+        engine.onDestroy();
+        service.getSharedPreferences("LetterWallpaperPrefs", 0).edit().putBoolean("touch", true).commit();
+        assertFalse(service.touchEnabled);
     }
 }
