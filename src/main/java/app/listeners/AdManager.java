@@ -18,14 +18,12 @@ public class AdManager {
      * StartApp ad instead.
      */
     public void showInterstitial(Activity activity) {
-        boolean showFallBack = false;
+        boolean interstitialShown = false;
 
         try {
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
-                // The flag turns true only after a successful show, and StartApp is shown only
-                // while it stays false.
-                showFallBack = true;
+                interstitialShown = true;
             } else {
 
                 loadInterstitial(activity);
@@ -42,7 +40,7 @@ public class AdManager {
 
         // Fall back to StartApp when no interstitial was shown
         try {
-            if(showFallBack == false)
+            if(interstitialShown == false)
             {
                 StartAppAd.showAd(activity);
             }
