@@ -18,13 +18,13 @@ public class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Intent tent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-            activity.startActivity(tent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+            activity.startActivity(intent);
 
         } catch (ActivityNotFoundException e) {
             // This fallback is not caught, so an ActivityNotFoundException here propagates.
-            Intent tent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-            activity.startActivity(tent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            activity.startActivity(intent);
         }
     }
 }

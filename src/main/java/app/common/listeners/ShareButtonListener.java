@@ -18,9 +18,9 @@ public class ShareButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent tent = new Intent(Intent.ACTION_SEND);
-        tent.setType("text/plain");
-        tent.putExtra(Intent.EXTRA_TEXT, activity.getStoreUrl() + activity.getPackageName());
-        activity.startActivity(Intent.createChooser(tent, "Share"));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getStoreUrl() + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 }
