@@ -1,6 +1,7 @@
 package com.selnedex.pokemonletter;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -27,7 +28,7 @@ public class LiveWallpaper extends Application{
     @Override
     public void onCreate(){
         super.onCreate();
-        prefs = getSharedPreferences("WallpaperPreferences", 0);
+        prefs = getSharedPreferences("WallpaperPreferences", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
     }
 }

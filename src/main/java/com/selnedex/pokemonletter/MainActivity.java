@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -127,8 +128,7 @@ public class MainActivity extends Activity{
         ad.setAdUnitId(getResources().getString(R.string.banner_id));
         ad.setAdSize(AdSize.SMART_BANNER);
         ad.setAdListener(new AdViewListener(this, handler));
-        // The third argument is the gravity: 1 is Gravity.CENTER_HORIZONTAL.
-        adBar.addView(ad, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,  FrameLayout.LayoutParams.WRAP_CONTENT, 1));
+        adBar.addView(ad, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,  FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         AdRequest request = new AdRequest.Builder().build() ;
         ad.loadAd(request);
         // sizes are scaled from a 720x1280 reference layout

@@ -1,5 +1,6 @@
 package com.selnedex.pokemonletter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -44,7 +45,7 @@ public class MyWallpaperService extends WallpaperService {
             drawRunnable = new EngineRunnable(this);
             // This is the same file Prefs writes through its preference manager, so changes made
             // there fire onSharedPreferenceChanged here.
-            prefs = MyWallpaperService.this.getSharedPreferences("LetterWallpaperPrefs", 0);
+            prefs = MyWallpaperService.this.getSharedPreferences("LetterWallpaperPrefs", Context.MODE_PRIVATE);
             prefs.registerOnSharedPreferenceChangeListener(this);
             Integer.valueOf(prefs.getString("speed", "500")).intValue();
             touchEnabled = prefs.getBoolean("touch", true);
