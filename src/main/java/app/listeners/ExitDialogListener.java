@@ -7,7 +7,7 @@ import com.selnedex.pokemonletter.MainActivity;
 /**
  * Closes the dialog and finishes MainActivity, whichever button index is passed.
  */
-public class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
+public class ExitDialogListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
 

@@ -23,7 +23,7 @@ public class WallpaperPreferenceListener implements Preference.OnPreferenceChang
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        Log.e("APp",new StringBuilder().append("new value is:").append(newValue.toString()).toString());
+        Log.e("APp", "new value is:" + newValue.toString());
         // newValue must be the text of an integer. Anything else throws NumberFormatException out
         // of this callback before anything is stored. A null newValue fails earlier, in the log
         // call.

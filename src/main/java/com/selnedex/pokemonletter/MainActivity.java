@@ -69,7 +69,7 @@ public class MainActivity extends Activity{
     }
 
     public void showLetterDialog(){
-        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select your letter");
         // Preselects the index stored under default_data, so the list opens on the current letter.
         builder.setSingleChoiceItems(getResources().getStringArray(R.array.back), LiveWallpaper.getDefaultData(), new WallpaperChoiceListener(this));
@@ -116,10 +116,10 @@ public class MainActivity extends Activity{
         screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
 
-        adBar = (FrameLayout) findViewById(R.id.adbar);
-        wallButton = (Button) findViewById(R.id.btnGoToWall);
-        rateButton = (Button) findViewById(R.id.btnRate);
-        shareButton = (Button) findViewById(R.id.btnShare);
+        adBar = findViewById(R.id.adbar);
+        wallButton = findViewById(R.id.btnGoToWall);
+        rateButton = findViewById(R.id.btnRate);
+        shareButton = findViewById(R.id.btnShare);
         helper.loadInterstitial(this) ;
         // The bar starts hidden, but the banner is still added to it and loaded below.
         adBar.setVisibility(View.GONE);

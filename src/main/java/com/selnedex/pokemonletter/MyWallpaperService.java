@@ -14,8 +14,6 @@ import android.view.SurfaceHolder;
 
 import app.listeners.EngineRunnable;
 
-import java.util.Random;
-
 /**
  * Live wallpaper that draws the selected letter bitmap as a square centred on a solid colour fill.
  */
@@ -41,7 +39,6 @@ public class MyWallpaperService extends WallpaperService {
 
         public WallpaperEngine() {
             handler = new Handler();
-            new Random();
             drawRunnable = new EngineRunnable(this);
             // This is the same file Prefs writes through its preference manager, so changes made
             // there fire onSharedPreferenceChanged here.
@@ -110,7 +107,7 @@ public class MyWallpaperService extends WallpaperService {
                     // The colour comes from the application's WallpaperPreferences file, not the
                     // engine's LetterWallpaperPrefs. parseColor throws IllegalArgumentException on
                     // a string it cannot parse. The default is opaque black.
-                    p.setColor(Color.parseColor("" + LiveWallpaper.prefs.getString("ID", "#ff000000")));
+                    p.setColor(Color.parseColor(LiveWallpaper.prefs.getString("ID", "#ff000000")));
                     c.drawRect(0.0F, 0.0F, c.getWidth(), c.getHeight(), p);
                     drawBackground(c);
                     prefs.getBoolean("cloud", true);

@@ -80,5 +80,5 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
     }
 
     @Override
-    public void onSharedPreferenceChanged(android.content.SharedPreferences sharedPreferences, String key) {}
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {}
 }
